@@ -1,0 +1,12 @@
+/* Stand-in for the Tencent COS Android SDK, which is not served here: a request on one object of a bucket. */
+package com.tencent.cos.xml.model;
+
+public class CosXmlRequest {
+    public final String bucket;
+    public final String key;
+
+    public CosXmlRequest(String bucket, String key) {
+        this.bucket = bucket;
+        this.key = key;
+    }
+}
