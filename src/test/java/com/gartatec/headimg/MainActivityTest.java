@@ -3,6 +3,7 @@ package com.gartatec.headimg;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -69,7 +70,7 @@ public class MainActivityTest {
     @Test
     public void failuresGiveUnityAnEmptyAnswer() throws Exception {
         headImg.Upload("heads", "u1.png", head.getPath());
-        assertEquals(null, unityHeard());
+        assertNull(unityHeard());
 
         headImg.InitCosXml("ap-guangzhou", "id", "key", "1250000000");
         headImg.Upload("heads", "u1.png", new File(tmp.getRoot(), "none.png").getPath());
