@@ -33,7 +33,7 @@ public class PermissionUtil {
     }
 
     public static boolean checkGrant(int[] grantResults) {
-        if (grantResults != null) {
+        if (grantResults != null && grantResults.length > 0) {
             for (int result : grantResults) {
                 if (result != PackageManager.PERMISSION_GRANTED) {
                     return false;

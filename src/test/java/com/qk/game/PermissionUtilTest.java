@@ -41,5 +41,6 @@ public class PermissionUtilTest {
         assertTrue(PermissionUtil.checkGrant(new int[] {granted, granted}));
         assertFalse(PermissionUtil.checkGrant(new int[] {granted, PackageManager.PERMISSION_DENIED}));
         assertFalse(PermissionUtil.checkGrant(null));
+        assertFalse(PermissionUtil.checkGrant(new int[0]));
     }
 }
