@@ -411,8 +411,9 @@ public class F1PluginTool extends UnityPlayerActivity{
 		if (!(cm.hasPrimaryClip())) {
 			return "";
 		} else {
-			// Only the first clip item is read.
-			return cm.getPrimaryClip().getItemAt(0).getText().toString();
+			// Only the first clip item is read; an item without text, such as a URI, yields "".
+			CharSequence text = cm.getPrimaryClip().getItemAt(0).getText();
+			return text == null ? "" : text.toString();
 		}
 	}
     public boolean FileExist(String srcPath)

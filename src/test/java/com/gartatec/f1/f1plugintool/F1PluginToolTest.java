@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.ActivityManager;
+import android.content.ClipData;
+import android.content.ClipboardManager;
 import android.content.ComponentName;
 import android.content.ContentValues;
 import android.content.Context;
@@ -203,5 +205,8 @@ public class F1PluginToolTest {
         assertEquals("", tool.GetBoardText());
         tool.SetBoardText("code 42");
         assertEquals("code 42", tool.GetBoardText());
+        ClipboardManager cm = (ClipboardManager) tool.getSystemService(Context.CLIPBOARD_SERVICE);
+        cm.setPrimaryClip(ClipData.newRawUri(null, Uri.parse("content://media/external/video/media/1")));
+        assertEquals("", tool.GetBoardText());
     }
 }
