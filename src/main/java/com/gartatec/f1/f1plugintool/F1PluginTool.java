@@ -548,9 +548,11 @@ public class F1PluginTool extends UnityPlayerActivity{
 	public void unZip(File zipFile, String outPathString) {
 		if(zipFile != null){
 			Log.d("test obb","unZip " + zipFile.getName() + " to " + outPathString);
+			ZipFile zf = null;
+			BufferedOutputStream bos = null;
 			try {
 				createDirectoryIfNeeded(outPathString);
-				ZipFile zf = new ZipFile(zipFile);
+				zf = new ZipFile(zipFile);
 				// The trailing separator makes the prefix test in the loop reject sibling folders
 				// that share a name prefix, so "/data/out" does not accept "/data/outside/x".
 				String outRoot = new File(outPathString).getCanonicalPath() + File.separator;
@@ -580,7 +582,7 @@ public class F1PluginTool extends UnityPlayerActivity{
 							file.createNewFile();
 
 							FileOutputStream out = new FileOutputStream(file);
-							BufferedOutputStream bos = new BufferedOutputStream(out);
+							bos = new BufferedOutputStream(out);
 							BufferedInputStream bi = new BufferedInputStream(zf.getInputStream(ze2));
 							byte[] buffer = new byte[8192];
 							int readcount = bi.read(buffer);
@@ -595,12 +597,33 @@ public class F1PluginTool extends UnityPlayerActivity{
 
 					}
 				}
-				zf.close();
 			} catch (Exception e) {
 				e.printStackTrace();
+				// Drop the partly extracted config_dat, so that unZipObb extracts again next time.
+				deleteFolder(new File(outPathString, "config_dat"));
+			} finally {
+				// Closing the zip file also closes the entry streams read from it.
+				try {
+					if (zf != null)
+						zf.close();
+					if (bos != null)
+						bos.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
 			}
 		}
 
+	}
+
+	private void deleteFolder(File folder) {
+		File[] files = folder.listFiles();
+		if (files != null) {
+			for (File file : files) {
+				deleteFolder(file);
+			}
+		}
+		folder.delete();
 	}
 
 	public boolean isStartWithStr(String szName)

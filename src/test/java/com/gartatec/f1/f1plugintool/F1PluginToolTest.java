@@ -36,6 +36,7 @@ import org.robolectric.shadows.ShadowLog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.RandomAccessFile;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -86,6 +87,16 @@ public class F1PluginToolTest {
         assertTrue(new File(out, "DataAndroid/jit/j.bin").delete());
         tool.unZipObb(out.getPath());
         assertFalse(new File(out, "DataAndroid/jit/j.bin").exists());
+
+        File cut = tmp.newFolder("cut", "DataAndroid");
+        File obb = new File(tool.getObbDir(), "main.1.com.evmeto.f1.obb");
+        try (RandomAccessFile file = new RandomAccessFile(obb, "rw")) {
+            file.setLength(obb.length() / 2);
+        }
+        tool.unZipObb(cut.getParent());
+        obb("assets/DataAndroid/config_dat/c.bin");
+        tool.unZipObb(cut.getParent());
+        assertTrue(new File(cut, "config_dat/c.bin").isFile());
     }
 
     @Test
