@@ -215,6 +215,7 @@ public class F1PluginTool extends UnityPlayerActivity{
                 fr = new FileReader("/sys/class/thermal/thermal_zone" + i + "/type");
                 br = new BufferedReader(fr);
                 String text = br.readLine();
+                br.close();
                 
                 // keep the previous zone's type when this one can't be read
                 if (text != null) {
@@ -227,6 +228,7 @@ public class F1PluginTool extends UnityPlayerActivity{
                 fr = new FileReader("/sys/class/thermal/thermal_zone" + i + "/temp");
                 br = new BufferedReader(fr);
                 text = br.readLine();
+                br.close();
 
                 Log.d("Unity CPU",sb.toString());
 
