@@ -1,5 +1,6 @@
 package com.gartatec.headimg;
 
+import android.content.pm.ApplicationInfo;
 import android.os.Bundle;
 import android.util.Log;
 
@@ -41,7 +42,7 @@ public class MainActivity extends com.unity3d.player.UnityPlayerActivity  {
         CosXmlServiceConfig serviceConfig = new CosXmlServiceConfig.Builder()
                 .setAppidAndRegion(appid,region)
                 .isHttps(true)
-                .setDebuggable(true) //显示日志，上线时请关闭，否则有安全风险
+                .setDebuggable((UnityPlayer.currentActivity.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) //只在可调试的构建中显示日志，上线版本不显示
                 .builder();
 
         long keyDuration = 600; //SECRETID 和 SECRETKEY 的有效时间，单位秒
