@@ -59,8 +59,8 @@ public class F1PluginTool extends UnityPlayerActivity{
     ZipResourceFile expansionFile = null;
     
 	@Override
-	protected void onCreate(Bundle saveInstanceState){
-        super.onCreate(saveInstanceState);
+	protected void onCreate(Bundle savedInstanceState){
+        super.onCreate(savedInstanceState);
     }
 
     public boolean IsRunning(String packageName, boolean is_equals) {
@@ -87,9 +87,9 @@ public class F1PluginTool extends UnityPlayerActivity{
         processList = manager.getRunningAppProcesses();
         Log.d("Unity", "processList " + processList.size());
         for (int i=0; i<processList.size(); i++) {
-            ActivityManager.RunningAppProcessInfo service= processList.get(i);
-            if (service != null) {
-                String processName = service.processName;
+            ActivityManager.RunningAppProcessInfo process= processList.get(i);
+            if (process != null) {
+                String processName = process.processName;
                 Log.d("Unity", processName + ", packageName = " + packageName);
                 if (is_equals ? processName.equals(packageName) : processName.contains(packageName))
                     return true;
@@ -127,9 +127,9 @@ public class F1PluginTool extends UnityPlayerActivity{
         }
     }
     
-    public void UnityFunc(String gameObjcetName, String funcName)
+    public void UnityFunc(String gameObjectName, String funcName)
     {
-    	m_gameObjectName = gameObjcetName;
+    	m_gameObjectName = gameObjectName;
     	m_funName = funcName;
     }
     
@@ -203,15 +203,15 @@ public class F1PluginTool extends UnityPlayerActivity{
         BufferedReader br = null;
         try {
             // If the thermal directory is missing, listFiles returns null and the exception lands
-            // in the catch, leaving "Unknow". Zones are assumed to be numbered 0 to SIZE-1.
-            int SIZE = new File("/sys/class/thermal/").listFiles(new FileFilter() {
+            // in the catch, leaving "Unknow". Zones are assumed to be numbered 0 to zoneCount-1.
+            int zoneCount = new File("/sys/class/thermal/").listFiles(new FileFilter() {
                 @Override
                 public boolean accept(File file) {
                     return Pattern.matches("thermal_zone[0-9]+", file.getName());
                 }
             }).length;
             StringBuilder sb = new StringBuilder();
-            for (int i = 0; i < SIZE; i++) {
+            for (int i = 0; i < zoneCount; i++) {
                 fr = new FileReader("/sys/class/thermal/thermal_zone" + i + "/type");
                 br = new BufferedReader(fr);
                 String text = br.readLine();
@@ -312,13 +312,13 @@ public class F1PluginTool extends UnityPlayerActivity{
     				builder.setCancelable(false).setMessage("需要手机存储权限来保存游戏截图！").setNegativeButton("取消", new DialogInterface.OnClickListener() {
     					
                     		@Override
-                    		public void onClick(DialogInterface arg0, int arg1) {
+                    		public void onClick(DialogInterface dialog, int which) {
                     			Log.d("Unity", "点击取消");
                     		}
     				})
     				.setPositiveButton("确定", new DialogInterface.OnClickListener() {
     					@Override
-    					public void onClick(DialogInterface arg0, int arg1) {
+    					public void onClick(DialogInterface dialog, int which) {
     						// The picker is started right after the permission request, without
     						// waiting for the user's answer. Its result arrives on the activity
     						// with request code 66, and the permission result arrives with code
@@ -367,7 +367,7 @@ public class F1PluginTool extends UnityPlayerActivity{
 		}
 	}
 
-	public String isExists(String videoPath){
+	public String isExists(String videoName){
 		String filePath = "";
 		BitmapFactory.Options options = new BitmapFactory.Options();
 		options.inDither = false;
@@ -385,7 +385,7 @@ public class F1PluginTool extends UnityPlayerActivity{
 							.getColumnIndexOrThrow(MediaStore.Video.Media.DATA));
 					// The display name must match exactly and the first match's path is returned.
 					// An empty string is returned when nothing matches or con is null.
-					if (name.equals(videoPath)) {
+					if (name.equals(videoName)) {
 						filePath = path;
 						break;
 					}
@@ -489,24 +489,24 @@ public class F1PluginTool extends UnityPlayerActivity{
 				return;
 			}
 
-			String s = dstFolderPath+"/DataAndroid";
-            File f = new File(s);
+			String dataFolderPath = dstFolderPath+"/DataAndroid";
+            File dataFolder = new File(dataFolderPath);
 			// Extraction runs only when DataAndroid is missing, when config_dat is missing, or
 			// when listing config_dat returns null. An existing config_dat that can be listed,
 			// even an empty one, skips extraction.
-			if (!f.exists()) {
-				f.mkdirs();
-				unZip(obbFile, f.getAbsolutePath());
+			if (!dataFolder.exists()) {
+				dataFolder.mkdirs();
+				unZip(obbFile, dataFolder.getAbsolutePath());
 			} else {
-				String tarFolder = s + "/config_dat";
-				File f_tar = new File(tarFolder);
+				String configFolderPath = dataFolderPath + "/config_dat";
+				File configFolder = new File(configFolderPath);
 
-                if (!f_tar.exists()) {
-                    f_tar.mkdirs();
-                    unZip(obbFile, f.getAbsolutePath());
+                if (!configFolder.exists()) {
+                    configFolder.mkdirs();
+                    unZip(obbFile, dataFolder.getAbsolutePath());
                 }
-				else if (f_tar.listFiles()==null){
-                    unZip(obbFile, f.getAbsolutePath());
+				else if (configFolder.listFiles()==null){
+                    unZip(obbFile, dataFolder.getAbsolutePath());
                 }
                 else {
                     Log.d("test obb"," unZipObb error : outputFolder.listFiles() != null");
@@ -523,15 +523,15 @@ public class F1PluginTool extends UnityPlayerActivity{
     public String getObbFilePath(Context context){
         String obbPath = null;
         try {
-            String packetName = context.getPackageName();
-            Log.d("test obb"," packetName == "+packetName );
+            String packageName = context.getPackageName();
+            Log.d("test obb"," packetName == "+packageName );
             String absolutePath = Environment.getExternalStorageDirectory().getAbsolutePath();
             Log.d("test obb"," absolutePath == "+absolutePath );
             int versionCode = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode;
             Log.d("test obb"," versionCode == "+versionCode );
             // This fallback places the OBB in the shared external "Android/obb/<package>" folder.
             // Any failure returns null.
-            obbPath = absolutePath + "/Android/obb/" + packetName + File.separator + "main." + context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode + "." + context.getPackageName() + ".obb";
+            obbPath = absolutePath + "/Android/obb/" + packageName + File.separator + "main." + context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode + "." + context.getPackageName() + ".obb";
         } catch (Exception e) {
             e.printStackTrace();
             return null;
@@ -559,8 +559,8 @@ public class F1PluginTool extends UnityPlayerActivity{
 				// that share a name prefix, so "/data/out" does not accept "/data/outside/x".
 				String outRoot = new File(outPathString).getCanonicalPath() + File.separator;
 				for (Enumeration<? extends ZipEntry> e = zf.entries(); e.hasMoreElements();) {
-					ZipEntry ze2 = e.nextElement();
-					String entryName = ze2.getName();
+					ZipEntry entry = e.nextElement();
+					String entryName = entry.getName();
 					if(isStartWithStr(entryName)){
 					    // This turns "assets/DataAndroid/config_dat/a.bin" into
 					    // "/config_dat/a.bin", which is then joined under outPathString.
@@ -570,7 +570,7 @@ public class F1PluginTool extends UnityPlayerActivity{
 						if (!new File(outPathString + File.separator + entryName).getCanonicalPath().startsWith(outRoot)) {
 							continue;
 						}
-						if (ze2.isDirectory()) {
+						if (entry.isDirectory()) {
 							// Directory entry names end with "/", so the last character is dropped
 							// before mkdirs.
 							entryName = entryName.substring(0,entryName.length()-1);
@@ -585,7 +585,7 @@ public class F1PluginTool extends UnityPlayerActivity{
 
 							FileOutputStream out = new FileOutputStream(file);
 							bos = new BufferedOutputStream(out);
-							BufferedInputStream bi = new BufferedInputStream(zf.getInputStream(ze2));
+							BufferedInputStream bi = new BufferedInputStream(zf.getInputStream(entry));
 							byte[] buffer = new byte[8192];
 							int readcount = bi.read(buffer);
 							while (readcount != -1) {
