@@ -14,8 +14,6 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
-import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -112,7 +110,7 @@ public class F1PluginTool extends UnityPlayerActivity{
         {
         	// con is set only here. The clipboard, memory and video lookup methods depend on Init
         	// having run.
-        	con = this.mActivity.getBaseContext();
+        	con = mActivity.getBaseContext();
         	m_ObbPath = mActivity.getObbDir().getPath() + "/main."+ getVersionCode(mActivity) +"."+ mActivity.getPackageName()+".obb";
         	
 			try {
@@ -181,8 +179,7 @@ public class F1PluginTool extends UnityPlayerActivity{
     
     public String GetCpuInfo()
     {
-		String cpu = Build.HARDWARE;
-		return cpu;
+		return Build.HARDWARE;
     }
     
     public long GetRomSpace()
@@ -192,8 +189,7 @@ public class F1PluginTool extends UnityPlayerActivity{
         
         ActivityManager.MemoryInfo mi = new ActivityManager.MemoryInfo();  
         am.getMemoryInfo(mi);  
-        long totalMem = mi.totalMem;   
-        return totalMem;
+        return mi.totalMem;
     }
     
     public String GetCpuTemp()
@@ -325,9 +321,9 @@ public class F1PluginTool extends UnityPlayerActivity{
     						// 200.
     						ActivityCompat.requestPermissions(UnityPlayer.currentActivity, permissions, 200);
     						Intent i = new Intent(Intent.ACTION_PICK, MediaStore.Video.Media.EXTERNAL_CONTENT_URI);
-    						if (F1PluginTool.this.mActivity != null)
+    						if (mActivity != null)
     						{
-    							F1PluginTool.this.mActivity.startActivityForResult(i, 66);
+    							mActivity.startActivityForResult(i, 66);
     		        		}
     					}
     				}).show();
@@ -369,9 +365,6 @@ public class F1PluginTool extends UnityPlayerActivity{
 
 	public String isExists(String videoName){
 		String filePath = "";
-		BitmapFactory.Options options = new BitmapFactory.Options();
-		options.inDither = false;
-		options.inPreferredConfig = Bitmap.Config.ALPHA_8;
 
 		if (con != null) {
 			ContentResolver contentResolver = con.getContentResolver();
@@ -437,8 +430,7 @@ public class F1PluginTool extends UnityPlayerActivity{
 
 			// Lookups are relative to "assets/" inside the archive, so "x.bytes" is checked as
 			// "assets/x.bytes".
-			String sPath = String.format("assets/%s", srcPath);
-			ret = expansionFile.isExists(sPath);
+			ret = expansionFile.isExists(String.format("assets/%s", srcPath));
 
 		} catch (IOException e) {
 		}
@@ -472,10 +464,9 @@ public class F1PluginTool extends UnityPlayerActivity{
 		// OBB name pattern is main.<versionCode>.<package>.obb in getObbDir(). For example,
 		// versionCode 12 and package a.b gives ".../main.12.a.b.obb". A failed version lookup
 		// yields versionCode 0.
-		String srcFilePath = context.getObbDir().getPath() + "/main."+ getVersionCode(mActivity) +"."+ context.getPackageName()+".obb";
-		Log.d("test obb","unZipObb: srcFilePath="+srcFilePath+", dstFolderPath =  "+dstFolderPath);
+		String obbFilePath = context.getObbDir().getPath() + "/main."+ getVersionCode(mActivity) +"."+ context.getPackageName()+".obb";
+		Log.d("test obb","unZipObb: srcFilePath="+obbFilePath+", dstFolderPath =  "+dstFolderPath);
 		try {
-            String obbFilePath = srcFilePath;
 			if (obbFilePath.equals("")){
 				obbFilePath = getObbFilePath(context);
 			}
@@ -642,7 +633,6 @@ public class F1PluginTool extends UnityPlayerActivity{
 	}
 
 	public String getAndroidVersion() {
-		String vendorName = android.os.Build.VERSION.RELEASE;
-		return vendorName;
+		return android.os.Build.VERSION.RELEASE;
 	}
 }
