@@ -13,7 +13,6 @@ import com.tencent.cos.xml.listener.CosXmlResultListener;
 import com.tencent.cos.xml.model.CosXmlRequest;
 import com.tencent.cos.xml.model.CosXmlResult;
 import com.tencent.cos.xml.model.object.DeleteObjectRequest;
-import com.tencent.cos.xml.model.object.DeleteObjectResult;
 import com.tencent.cos.xml.transfer.COSXMLDownloadTask;
 import com.tencent.cos.xml.transfer.COSXMLUploadTask;
 import com.tencent.cos.xml.transfer.TransferConfig;
@@ -81,9 +80,8 @@ public class MainActivity extends com.unity3d.player.UnityPlayerActivity  {
             cosxmlUploadTask.setCosXmlResultListener(new CosXmlResultListener() {
                 @Override
                 public void onSuccess(CosXmlRequest request, CosXmlResult result) {
-                    COSXMLUploadTask.COSXMLUploadTaskResult cOSXMLUploadTaskResult = (COSXMLUploadTask.COSXMLUploadTaskResult) result;
-                    Log.d("Unity head", "Success: " + cOSXMLUploadTaskResult.printResult());
-                    UnityPlayer.UnitySendMessage( "(sdk_callback)", "HeadImageUploadCallback", cOSXMLUploadTaskResult.printResult());
+                    Log.d("Unity head", "Success: " + result.printResult());
+                    UnityPlayer.UnitySendMessage( "(sdk_callback)", "HeadImageUploadCallback", result.printResult());
                 }
 
                 @Override
@@ -104,7 +102,6 @@ public class MainActivity extends com.unity3d.player.UnityPlayerActivity  {
     }
     public void Download(final String bucketName,final String key,final String savedDirPath,final String savedFileName ){
         if(transferManager!=null){
-            final String file_name = savedFileName;
             COSXMLDownloadTask cosxmlDownloadTask = transferManager.download(UnityPlayer.currentActivity.getApplicationContext(), bucketName, key,savedDirPath, savedFileName);
 
             cosxmlDownloadTask.setCosXmlProgressListener(new CosXmlProgressListener() {
@@ -119,9 +116,8 @@ public class MainActivity extends com.unity3d.player.UnityPlayerActivity  {
             cosxmlDownloadTask.setCosXmlResultListener(new CosXmlResultListener() {
                 @Override
                 public void onSuccess(CosXmlRequest request, CosXmlResult result) {
-                    COSXMLDownloadTask.COSXMLDownloadTaskResult cOSXMLDownloadTaskResult = (COSXMLDownloadTask.COSXMLDownloadTaskResult) result;
-                    Log.d("Unity head", "Down Success: " + cOSXMLDownloadTaskResult.printResult());
-                    UnityPlayer.UnitySendMessage( "(sdk_callback)", "HeadImageDownloadCallback",file_name);
+                    Log.d("Unity head", "Down Success: " + result.printResult());
+                    UnityPlayer.UnitySendMessage( "(sdk_callback)", "HeadImageDownloadCallback",savedFileName);
                 }
 
                 @Override
@@ -146,8 +142,7 @@ public class MainActivity extends com.unity3d.player.UnityPlayerActivity  {
         cosXmlService.deleteObjectAsync(deleteObjectRequest, new CosXmlResultListener() {
             @Override
             public void onSuccess(CosXmlRequest request, CosXmlResult result) {
-                DeleteObjectResult deleteObjectResult = (DeleteObjectResult) result;
-                Log.d("Unity head", "Delete Success: " + deleteObjectResult.printResult());
+                Log.d("Unity head", "Delete Success: " + result.printResult());
             }
 
             @Override
