@@ -9,7 +9,7 @@ import android.support.v4.content.ContextCompat;
 public class PermissionUtil {
     // 检测一组权限，缺少时发起申请
     public static boolean checkPermission(Activity act, String[] permissionArray, int request_code){
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             int permissionCheck = PackageManager.PERMISSION_GRANTED;
             for(String permission: permissionArray) {
                 permissionCheck = ContextCompat.checkSelfPermission(act, permission);

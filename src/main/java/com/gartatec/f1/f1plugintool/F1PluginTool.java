@@ -145,7 +145,7 @@ public class F1PluginTool extends UnityPlayerActivity{
 			Intent _intent = new Intent();
 			_intent.setAction(Intent.ACTION_VIEW);
 			Uri _uri;
-			if (android.os.Build.VERSION.SDK_INT >= 24) 
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) 
 			{ 
 				_intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION); 
 				// On API 24 and above a content URI is required. The authority must equal the
@@ -174,7 +174,7 @@ public class F1PluginTool extends UnityPlayerActivity{
     
     public String GetMobilePhoneMode()
     {
-    	return android.os.Build.MODEL;
+    	return Build.MODEL;
     }
     
     public String GetCpuInfo()
@@ -297,7 +297,7 @@ public class F1PluginTool extends UnityPlayerActivity{
     public void ChoiceVideo()
 	{
     	final String[] permissions = { Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE };  
-    	if (android.os.Build.VERSION.SDK_INT  >= 23) { // runtime permissions exist from API 23 on
+    	if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) { // runtime permissions exist from API 23 on
     		// Only the write permission is checked here, but both storage permissions are
     		// requested.
     		if (ContextCompat.checkSelfPermission(UnityPlayer.currentActivity, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {  
@@ -633,6 +633,6 @@ public class F1PluginTool extends UnityPlayerActivity{
 	}
 
 	public String getAndroidVersion() {
-		return android.os.Build.VERSION.RELEASE;
+		return Build.VERSION.RELEASE;
 	}
 }
