@@ -24,7 +24,7 @@ import com.tencent.qcloud.core.auth.ShortTimeCredentialProvider;
 import com.unity3d.player.UnityPlayer;
 import com.unity3d.player.UnityPlayerActivity;
 
-public class MainActivity extends com.unity3d.player.UnityPlayerActivity  {
+public class MainActivity extends UnityPlayerActivity  {
     TransferManager transferManager = null;
     CosXmlService cosXmlService = null;
 
