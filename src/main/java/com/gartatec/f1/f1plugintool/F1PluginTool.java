@@ -522,7 +522,7 @@ public class F1PluginTool extends UnityPlayerActivity{
             Log.d("test obb"," versionCode == "+versionCode );
             // This fallback places the OBB in the shared external "Android/obb/<package>" folder.
             // Any failure returns null.
-            obbPath = absolutePath + "/Android/obb/" + packageName + File.separator + "main." + context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode + "." + context.getPackageName() + ".obb";
+            obbPath = absolutePath + "/Android/obb/" + packageName + File.separator + "main." + versionCode + "." + packageName + ".obb";
         } catch (Exception e) {
             e.printStackTrace();
             return null;
